@@ -25,6 +25,8 @@ import com.apps.jainjinvaani.utils.Util;
  */
 public class SubListActivity extends ActionBarActivity {
 
+	private PhoneStateListener phoneStateListener;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -80,7 +82,7 @@ public class SubListActivity extends ActionBarActivity {
 	 * idle.
 	 */
 	private void registerForPhoneState() {
-		PhoneStateListener phoneStateListener = new PhoneStateListener() {
+		phoneStateListener = new PhoneStateListener() {
 			@Override
 			public void onCallStateChanged(int state, String incomingNumber) {
 				if (state == TelephonyManager.CALL_STATE_RINGING) {
@@ -120,8 +122,12 @@ public class SubListActivity extends ActionBarActivity {
 
 	@Override
 	protected void onDestroy() {
-		// Stops audio here so playback does not outlive this screen.
+		// Stops audio and call listening here so playback does not outlive this screen.
 		Util.stopPlayingMedia();
+		TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		if (mgr != null) {
+			mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
 		super.onDestroy();
 	}
 	

@@ -10,6 +10,7 @@ import com.apps.jainjinvaani.utils.Util;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -88,7 +89,19 @@ public class ViewPDFActivity {
 
 			return true;
 		} catch (Exception e) {
+			// A copy that failed partway is deleted, so it is not later opened as complete.
+			assetDestination.delete();
 			return false;
+		} finally {
+			try {
+				if (in != null) {
+					in.close();
+				}
+				if (out != null) {
+					out.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 	}
 

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubListItemsTest {
@@ -68,6 +70,13 @@ public class SubListItemsTest {
 		assertEquals(Intent.ACTION_VIEW, viewer.getAction());
 		assertEquals("application/pdf", viewer.getType());
 		assertEquals(Uri.fromFile(copy), viewer.getData());
+
+		// Storage that is full when the copy is written leaves no file behind and opens nothing.
+		copy.delete();
+		Files.createSymbolicLink(copy.toPath(), Paths.get("/dev/full"));
+		items.performItemClick(row(items, 2), 2, 2);
+		assertFalse(copy.exists());
+		assertNull(shadowOf(sublist).getNextStartedActivity());
 	}
 
 	@Test
@@ -135,5 +144,7 @@ public class SubListItemsTest {
 		controller.pause().stop().destroy();
 		assertFalse(player.isPlaying());
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+		// Leaving also stops listening for calls, so none can start its clip again.
+		assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(telephony).getEventFlags());
 	}
 }

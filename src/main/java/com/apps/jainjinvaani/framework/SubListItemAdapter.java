@@ -53,8 +53,8 @@ public class SubListItemAdapter extends ArrayAdapter<SubListItem> {
 			ImageView imageView = (ImageView) convertView
 					.findViewById(R.id.sublist_item_icon);
 
-			// A resource id of 0 means the row has no audio, so the icon is cleared and no click
-			// listener is set.
+			// A resource id of 0 means the row has no audio, so the icon and any click listener
+			// left by a recycled view are cleared.
 			if (audioRecourceId != 0) {
 				imageView.setImageResource(R.drawable.play);
 				// Drawable ids serve only as unique tag keys. The stop key holds the icon state
@@ -93,6 +93,7 @@ public class SubListItemAdapter extends ArrayAdapter<SubListItem> {
 				});
 			} else {
 				imageView.setImageDrawable(null);
+				imageView.setOnClickListener(null);
 			}
 
 			String titleFromJSON = subListItem.getName();

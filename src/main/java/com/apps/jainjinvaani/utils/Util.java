@@ -175,8 +175,11 @@ public class Util {
 	}
 	
 	public static void playAudio(Context context,int audioResourceId){
-		// Stop first so two tracks never play at once.
+		// Stop first so two tracks never play at once, and release the old player.
 		stopPlayingMedia();
+		if (null != applevelMediaPlayer) {
+			applevelMediaPlayer.release();
+		}
 		applevelMediaPlayer = MediaPlayer.create(context, audioResourceId);
 		applevelMediaPlayer.start();
 	}

@@ -11,7 +11,7 @@ public class PlacesDistanceComparator implements Comparator<Place> {
 	public int compare(Place lhs, Place rhs) {
 
 		// Ascending order, so the place nearest the origin sorts first.
-		return (int) (lhs.getDistanceFromOrigion() - rhs
+		return Float.compare(lhs.getDistanceFromOrigion(), rhs
 				.getDistanceFromOrigion());
 	}
 

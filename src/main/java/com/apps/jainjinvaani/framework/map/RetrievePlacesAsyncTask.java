@@ -37,7 +37,7 @@ public class RetrievePlacesAsyncTask extends
 		progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("gathering nearby temples");
         progressDialog.setIndeterminate(true);
-        // Not cancelable, so it stays up until onPostExecute hides it.
+        // Not cancelable, so it stays up until onPostExecute dismisses it.
         progressDialog.setCancelable(false);
         progressDialog.show();
 	}
@@ -89,7 +89,7 @@ public class RetrievePlacesAsyncTask extends
 		}
 		
 		// Reached for every outcome, so the dialog never stays on screen.
-		progressDialog.hide();
+		progressDialog.dismiss();
 	}
 
 }
