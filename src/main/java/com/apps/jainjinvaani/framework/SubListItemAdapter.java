@@ -57,11 +57,11 @@ public class SubListItemAdapter extends ArrayAdapter<SubListItem> {
 			// left by a recycled view are cleared.
 			if (audioRecourceId != 0) {
 				imageView.setImageResource(R.drawable.play);
-				// Drawable ids serve only as unique tag keys. The stop key holds the icon state
-				// (PLAY_IMAGE or STOP_IMAGE), and the play key holds the audio resource id. They
-				// are set on every bind, so a recycled view plays this row's audio.
-				imageView.setTag(R.drawable.stop, Util.PLAY_IMAGE);
-				imageView.setTag(R.drawable.play, audioRecourceId);
+				// The image-set tag holds the icon state (PLAY_IMAGE or STOP_IMAGE), and the audio
+				// tag holds the audio resource id. They are set on every bind, so a recycled view
+				// plays this row's audio.
+				imageView.setTag(Util.TAG_TYPE_IMAGE_SET, Util.PLAY_IMAGE);
+				imageView.setTag(Util.TAG_TYPE_AUDIO_URL, audioRecourceId);
 				imageView.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -70,24 +70,24 @@ public class SubListItemAdapter extends ArrayAdapter<SubListItem> {
 						// State is read from the clicked view's tags, so the listener acts for
 						// whatever item that view shows now.
 						Integer imageInView = (Integer) imageView
-								.getTag(R.drawable.stop);
+								.getTag(Util.TAG_TYPE_IMAGE_SET);
 						Integer audioRecourceId = (Integer) imageView
-								.getTag(R.drawable.play);
+								.getTag(Util.TAG_TYPE_AUDIO_URL);
 						if (imageInView.equals(Util.PLAY_IMAGE)) {
 							Util.playAudio(getContext(), audioRecourceId);
 							// Starting a new clip puts the previous button back to play, so two
 							// buttons never show stop at once.
 							if (lastClickedView != null) {
 								lastClickedView.setImageResource(R.drawable.play);
-								lastClickedView.setTag(R.drawable.stop, Util.PLAY_IMAGE);
+								lastClickedView.setTag(Util.TAG_TYPE_IMAGE_SET, Util.PLAY_IMAGE);
 							} 
 							imageView.setImageResource(R.drawable.stop);
-							imageView.setTag(R.drawable.stop, Util.STOP_IMAGE);
+							imageView.setTag(Util.TAG_TYPE_IMAGE_SET, Util.STOP_IMAGE);
 							lastClickedView = imageView;
 						} else if (imageInView.equals(Util.STOP_IMAGE)) {
 							Util.stopPlayingMedia();
 							imageView.setImageResource(R.drawable.play);
-							imageView.setTag(R.drawable.stop, Util.PLAY_IMAGE);
+							imageView.setTag(Util.TAG_TYPE_IMAGE_SET, Util.PLAY_IMAGE);
 						}
 					}
 				});
