@@ -61,7 +61,7 @@ public class SubListItemAdapter extends ArrayAdapter<SubListItem> {
 				// tag holds the audio resource id. They are set on every bind, so a recycled view
 				// plays this row's audio.
 				imageView.setTag(Util.TAG_TYPE_IMAGE_SET, Util.PLAY_IMAGE);
-				imageView.setTag(Util.TAG_TYPE_AUDIO_URL, audioRecourceId);
+				imageView.setTag(Util.TAG_TYPE_AUDIO_RESOURCE_ID, audioRecourceId);
 				imageView.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -72,7 +72,7 @@ public class SubListItemAdapter extends ArrayAdapter<SubListItem> {
 						Integer imageInView = (Integer) imageView
 								.getTag(Util.TAG_TYPE_IMAGE_SET);
 						Integer audioRecourceId = (Integer) imageView
-								.getTag(Util.TAG_TYPE_AUDIO_URL);
+								.getTag(Util.TAG_TYPE_AUDIO_RESOURCE_ID);
 						if (imageInView.equals(Util.PLAY_IMAGE)) {
 							Util.playAudio(getContext(), audioRecourceId);
 							// Starting a new clip puts the previous button back to play, so two

@@ -30,7 +30,7 @@ public class Util {
 	
 	public static final String PLACES_CUE_TEXT = "location";
 	
-	public static final int TAG_TYPE_AUDIO_URL = R.drawable.play;
+	public static final int TAG_TYPE_AUDIO_RESOURCE_ID = R.drawable.play;
 	
 	public static final int TAG_TYPE_IMAGE_SET = R.drawable.stop;
 	
