@@ -30,9 +30,8 @@ public class PlacesInMapFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.fragment_places_in_map,
+		return inflater.inflate(R.layout.fragment_places_in_map,
 				container, false);
-		return rootView;
 	}
 
 	@Override

@@ -106,17 +106,15 @@ public class ViewPDFActivity {
 	}
 
 	private File getExternalStorageFile(String fileName) {
-		File assetDestination = new File(
+		return new File(
 				Environment.getExternalStorageDirectory() + File.separator
 						+ EXTERNAL_FILE_STORAGE_DIRECTORY + File.separator
 						+ fileName);
-		return assetDestination;
 	}
 
 	private File getParentDirectory() {
-		File assetDestination = new File(
+		return new File(
 				Environment.getExternalStorageDirectory() + File.separator
 						+ EXTERNAL_FILE_STORAGE_DIRECTORY + File.separator);
-		return assetDestination;
 	}
 }

@@ -73,9 +73,8 @@ public class Util {
 		final String json = Util.getFileContent(am, "mainlist.json");
 
 		final MainListDO mainListDO = new Gson().fromJson(json, MainListDO.class);
-		final List<MainListItem> l = mainListDO.getMain_list();
 
-		return l;
+		return mainListDO.getMain_list();
 	}
 	
 	/**
@@ -86,9 +85,8 @@ public class Util {
 		final String json = Util.getFileContent(am,sublistLocation);
 
 		final SubListDO subListDO = new Gson().fromJson(json, SubListDO.class);
-		final List<SubListItem> l = subListDO.getSublist();
 
-		return l;
+		return subListDO.getSublist();
 	}
 
 	/**
@@ -209,11 +207,11 @@ public class Util {
 			final Place.Location location = place.getGeometry().getLocation();
 			// Builds a URI like "geo:12.5,77.1?q=vicinity(name\n)", where the text in parentheses
 			// is the marker label.
-			Intent mapString = new Intent(android.content.Intent.ACTION_VIEW, 
+			Intent mapIntent = new Intent(android.content.Intent.ACTION_VIEW, 
 			        Uri.parse("geo:"
 			            + location.getLat() + "," 
 			            + location.getLng() + "?q=" + place.getVicinity() + "(" + place.getName() + "\n)"));
-			fragment.startActivity(mapString);
+			fragment.startActivity(mapIntent);
 		}
 	}
 	
